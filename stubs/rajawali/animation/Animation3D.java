@@ -23,7 +23,7 @@ public abstract class Animation3D {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable step = new Runnable() {
 		public void run() {
-			float done = duration <= 0 ? 1 : Math.min(1, (SystemClock.uptimeMillis() - startTime) / (float) duration);
+			float done = Math.min(1, (SystemClock.uptimeMillis() - startTime) / (float) duration);
 			applyTransformation(interpolator.getInterpolation(done));
 			if (done < 1) {
 				handler.postDelayed(this, STEP_MS);
