@@ -16,13 +16,16 @@ import com.pad.android.xappad.AdController;
  */
 public class Splash extends Activity {
 
+	private boolean backToastShown = false;
+
 	/**
-	 * The first back press shows a toast and is consumed, so the activity stays open. Repeats and
-	 * other keys use the default handling.
+	 * The first back press shows a toast and is consumed, so the activity stays open. Later presses,
+	 * repeats and other keys use the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = true;
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && !backToastShown) {
+			backToastShown = true;
 			Toast.makeText(getBaseContext(), "Loading...Plz Wait!", Toast.LENGTH_LONG).show();
 
 		}else{
@@ -58,8 +61,8 @@ public class Splash extends Activity {
 				 AdController optinController = new AdController((Activity) splash, "313313328");
 			     optinController.loadOptin((Activity) splash, "313313328", new AdOptinListener() {
 					
-					// This callback is the only place, besides the offline check, where the
-					// activity finishes.
+					// Besides the offline check and a second back press, this callback is where
+					// the activity finishes.
 					public void onAdOptin() {
 						launchMain();
 					

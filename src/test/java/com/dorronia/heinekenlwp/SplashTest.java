@@ -52,11 +52,15 @@ public class SplashTest {
 	}
 
 	@Test
-	public void theFirstBackPressShowsTheToastAndIsConsumed() {
+	public void onlyTheFirstBackPressShowsTheToastAndIsConsumed() {
 		Splash splash = Robolectric.buildActivity(Splash.class).create().get();
 		assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals("Loading...Plz Wait!", ShadowToast.getTextOfLatestToast());
 		assertFalse(splash.isFinishing());
+		KeyEvent.DispatcherState state = new KeyEvent.DispatcherState();
+		new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(splash, state, splash);
+		new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(splash, state, splash);
+		assertTrue(splash.isFinishing());
 	}
 
 	@Test
