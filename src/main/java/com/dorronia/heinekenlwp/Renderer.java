@@ -81,7 +81,7 @@ public class Renderer extends RajawaliRenderer implements SharedPreferences.OnSh
 	private TextureInfo texDiff;
 	private TextureInfo texNorm;
 
-	private boolean reloadAssets = false;
+	private volatile boolean reloadAssets = false;
 
 	private Number3D swipeAxis = new Number3D();
 	private Number3D idleAxis = new Number3D(0, 1, 0);
@@ -102,8 +102,8 @@ public class Renderer extends RajawaliRenderer implements SharedPreferences.OnSh
 	 */
 	public void onSharedPreferenceChanged(SharedPreferences prefs,
 			String key) {       
-		reloadAssets = true;
 		readPrefs();
+		reloadAssets = true;
 	}
 
 	public void setSharedPreferences(SharedPreferences prefs) {
