@@ -6,8 +6,8 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 /**
- * Process-wide single instance. getInstance keeps the last context in a static field, but isOnline
- * uses its own argument.
+ * Process-wide single instance. getInstance keeps the last context's application context in a
+ * static field, but isOnline uses its own argument.
  */
 public class networkstatus
 {
@@ -19,7 +19,7 @@ public class networkstatus
      boolean connected = false;
      public static networkstatus getInstance(Context ctx) 
      {
-         context = ctx;
+         context = ctx.getApplicationContext();
          return instance;
      }
      public Boolean isOnline(Context con) 
