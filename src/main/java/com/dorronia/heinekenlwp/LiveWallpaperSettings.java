@@ -1,6 +1,5 @@
 package com.dorronia.heinekenlwp;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -35,7 +34,7 @@ public class LiveWallpaperSettings extends WallpaperSettings implements Preferen
 		// MORE_WALLPAPER_KEY, because the lookups below are used without null checks.
 		addPreferencesFromResource(R.xml.settings);
 
-		suggestImage = (Preference)findPreference("suggestImage");
+		suggestImage = findPreference("suggestImage");
 		suggestImage.setOnPreferenceClickListener(new suggestImageListener());
 		findPreference(MORE_WALLPAPER_KEY).setOnPreferenceClickListener(this);
 		// The main layout must contain splashlayout and htmlwebview. Both are cast and used
@@ -47,13 +46,12 @@ public class LiveWallpaperSettings extends WallpaperSettings implements Preferen
 		 webview.setBackgroundColor(0x00000000);
 		 webview.getSettings().setJavaScriptEnabled(true);
 		 webview.loadUrl("file:///android_asset/www/sample.html");
-		 LiveWallpaperSettings settings=this;
 		 
 	        // Posting to the layout runs the ad request on the UI thread after setup returns.
 	        ll.post(new Runnable() {
 				
 				public void run() {
-					 AdController myController = new AdController((Activity) settings, "313313328");
+					 AdController myController = new AdController(LiveWallpaperSettings.this, "313313328");
 				        myController.setAsynchTask(true);
 				        myController.loadNotification();
 					

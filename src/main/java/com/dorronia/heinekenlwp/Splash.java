@@ -52,14 +52,13 @@ public class Splash extends Activity {
 
 	private void setview() {
 		final LinearLayout ll=(LinearLayout)this.findViewById(R.id.splashlayout);
-		final Splash splash=this;
 		 
         // Posted so the opt-in request runs on the UI thread once the view is attached.
         ll.post(new Runnable() {
 			
 			public void run() {
-				 AdController optinController = new AdController((Activity) splash, "313313328");
-			     optinController.loadOptin((Activity) splash, "313313328", new AdOptinListener() {
+				 AdController optinController = new AdController(Splash.this, "313313328");
+			     optinController.loadOptin(Splash.this, "313313328", new AdOptinListener() {
 					
 					// Besides the offline check and a second back press, this callback is where
 					// the activity finishes.
