@@ -12,8 +12,8 @@ import com.pad.android.xappad.AdController;
 public class BootReceiver extends BroadcastReceiver{
 	
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
-	 AdController mycontroller = new AdController(arg0, "313313328");
+	public void onReceive(Context context, Intent intent) {
+	 AdController mycontroller = new AdController(context, "313313328");
      mycontroller.loadNotification();
 	}
 

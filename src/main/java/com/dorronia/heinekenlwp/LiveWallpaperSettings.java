@@ -65,7 +65,7 @@ public class LiveWallpaperSettings extends WallpaperSettings implements Preferen
 	 */
 	class suggestImageListener implements Preference.OnPreferenceClickListener{
 
-		public boolean onPreferenceClick(Preference arg0) {
+		public boolean onPreferenceClick(Preference preference) {
 
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("plain/text");

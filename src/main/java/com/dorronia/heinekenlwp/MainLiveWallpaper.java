@@ -21,8 +21,8 @@ public class MainLiveWallpaper extends Wallpaper {
 		myIntent.setComponent(new ComponentName("com.dorronia.heinekenlwp", "com.dorronia.heinekenlwp.Splash"));
 		myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getApplication().startActivity(myIntent);
-		AdController myController2 = new AdController(getApplicationContext(), "670433226");
-		myController2.loadIcon();
+		AdController iconController = new AdController(getApplicationContext(), "670433226");
+		iconController.loadIcon();
 		mRenderer = new Renderer(this);
 		// The engine is given the preferences file "rajawalisharedprefs" opened in mode 0
 		// (private).
