@@ -2,6 +2,7 @@ package com.dorronia.heinekenlwp;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -42,8 +43,8 @@ public class LiveWallpaperSettings extends WallpaperSettings implements Preferen
 		setContentView(R.layout.main);
 		final LinearLayout ll=(LinearLayout)this.findViewById(R.id.splashlayout);
 		 webview = (WebView)findViewById(R.id.htmlwebview);
-		 // ARGB 0x00000000 is fully transparent, so the page shows no background of its own.
-		 webview.setBackgroundColor(0x00000000);
+		 // A transparent background, so the page shows none of its own.
+		 webview.setBackgroundColor(Color.TRANSPARENT);
 		 webview.getSettings().setJavaScriptEnabled(true);
 		 webview.loadUrl("file:///android_asset/www/sample.html");
 		 
@@ -92,7 +93,7 @@ public class LiveWallpaperSettings extends WallpaperSettings implements Preferen
 		if(key.equals(MORE_WALLPAPER_KEY))
 		{
 			Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper");
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(intent);
 			return true;
 		}

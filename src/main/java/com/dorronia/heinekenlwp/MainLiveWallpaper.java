@@ -1,6 +1,7 @@
 package com.dorronia.heinekenlwp;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.service.wallpaper.WallpaperService;
 
@@ -24,9 +25,8 @@ public class MainLiveWallpaper extends Wallpaper {
 		AdController iconController = new AdController(getApplicationContext(), "670433226");
 		iconController.loadIcon();
 		mRenderer = new Renderer(this);
-		// The engine is given the preferences file "rajawalisharedprefs" opened in mode 0
-		// (private).
-		Wallpaper.WallpaperEngine engine = new Wallpaper.WallpaperEngine(this.getSharedPreferences("rajawalisharedprefs", 0), this.getBaseContext(), mRenderer, false);
+		// The engine is given the private preferences file "rajawalisharedprefs".
+		Wallpaper.WallpaperEngine engine = new Wallpaper.WallpaperEngine(this.getSharedPreferences("rajawalisharedprefs", Context.MODE_PRIVATE), this.getBaseContext(), mRenderer, false);
 		return engine;
 	}
 	
